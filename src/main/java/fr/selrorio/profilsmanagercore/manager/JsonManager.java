@@ -3,6 +3,7 @@ package fr.selrorio.profilsmanagercore.manager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 
 import fr.selrorio.profilsmanagercore.Addon.AddonData;
 import fr.selrorio.profilsmanagercore.CraftUser.CraftUser;

@@ -1,0 +1,4 @@
+package fr.selrorio.profilsmanagercore.Addon;
+
+public abstract class AddonData {
+}
