@@ -59,10 +59,12 @@ public class JsonManager extends DataManager {
     @Override
     public void save(CraftUser craftUser){
         File file = new File(getFolderPath() + File.separator + craftUser.getUniqueId().toString() + ".json");
-        // Opening the PrintWriter truncates any existing file before the JSON is written.
-        try (PrintWriter pw = new PrintWriter(file)){
+        // The JSON is built before the PrintWriter truncates the file, so a failed save keeps it.
+        try {
             String json = gson.toJson(craftUser, CraftUser.class);
-            pw.write(json);
+            try (PrintWriter pw = new PrintWriter(file)){
+                pw.write(json);
+            }
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -50,4 +50,13 @@ public class JsonManagerTest {
         assertNull(manager.load(user.getUniqueId()));
     }
 
+    @Test
+    public void unRegisteredDataFailsToSaveAndKeepsTheFile() throws Exception {
+        manager.save(user);
+        byte[] first = Files.readAllBytes(file());
+        manager.unRegisterClass(Coins.class);
+        user.getAddonData().add(new Coins());
+        manager.save(user);
+        assertArrayEquals(first, Files.readAllBytes(file()));
+    }
 }
