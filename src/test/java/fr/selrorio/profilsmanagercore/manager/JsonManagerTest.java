@@ -16,7 +16,7 @@ import static org.junit.Assert.*;
 public class JsonManagerTest {
 
     public static class Coins extends AddonData {
-        int amount = 7;
+        int amount;
     }
 
     @Rule
@@ -36,7 +36,9 @@ public class JsonManagerTest {
 
     @Test
     public void saveThenLoadKeepsAddonData() throws Exception {
-        user.getAddonData().add(new Coins());
+        Coins coins = new Coins();
+        coins.amount = 7;
+        user.getAddonData().add(coins);
         manager.save(user);
         assertTrue(Files.readString(file()).contains("\"type\": \"Coins\""));
         AddonData loaded = manager.load(user.getUniqueId()).getAddonData().get(0);
